@@ -20,11 +20,11 @@ import com.vivo.mobilead.manager.VivoAdManager;
  * while the device has a network, else failed; a shown ad runs its callbacks PLAY_MILLIS apart.
  */
 public abstract class StubAd {
-    public static final String TAG = "VivoAd";
-    public static final long PLAY_MILLIS = 1000;
+    private static final String TAG = "VivoAd";
+    private static final long PLAY_MILLIS = 1000;
 
-    protected final Activity activity;
-    protected final AdParams params;
+    private final Activity activity;
+    private final AdParams params;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
     protected StubAd(Activity activity, AdParams params) {

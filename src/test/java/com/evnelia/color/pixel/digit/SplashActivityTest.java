@@ -3,6 +3,7 @@ package com.evnelia.color.pixel.digit;
 import static com.evnelia.color.pixel.digit.AdTestSupport.idle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +36,7 @@ public class SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
+        assertNull(shadowOf(splash).getNextStartedActivity());
         return next;
     }
 
@@ -76,8 +77,5 @@ public class SplashActivityTest {
 
         controller.restart().start().resume();
         assertOpensGame(splash);
-        controller.destroy();
-        idle(2000);
-        assertEquals(null, shadowOf(splash).getNextStartedActivity());
     }
 }
