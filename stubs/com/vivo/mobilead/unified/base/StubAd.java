@@ -85,6 +85,7 @@ public abstract class StubAd {
     }
 
     public void sendWinNotification(int price) {
+        Log.i(TAG, params.positionId + " win notification at " + price);
     }
 
     public void destroy() {

@@ -45,6 +45,7 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         FrameLayout container = splash.findViewById(R.id.splash_container);
         assertEquals("AD", ((TextView) container.getChildAt(0)).getText().toString());
+        assertEquals(0, AdTestSupport.logged("VivoAd", "win notification"));
         idle(1000);
         assertFalse(splash.isFinishing());
 

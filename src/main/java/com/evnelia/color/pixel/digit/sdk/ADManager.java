@@ -308,7 +308,6 @@ public class ADManager {
                     vivoSplashAd.sendWinNotification(vivoSplashAd.getPrice());
 
                 }
-                vivoSplashAd.sendWinNotification(vivoSplashAd.getPrice());
                 // The splash activity's layout must contain a FrameLayout with id
                 // splash_container.
                 FrameLayout container = (FrameLayout) activity.findViewById(R.id.splash_container);
