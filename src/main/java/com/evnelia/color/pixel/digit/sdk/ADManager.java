@@ -178,8 +178,7 @@ public class ADManager {
                     AppActivity.Instance.runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
-                            String evalString ="if(window.videoEndCallback) {window.videoEndCallback(false); window.videoEndCallback=null;}";
-                            Cocos2dxJavascriptJavaBridge.evalString(evalString);
+                            Cocos2dxJavascriptJavaBridge.evalString("if(window.videoEndCallback) {window.videoEndCallback(false); window.videoEndCallback=null;}");
                         }
                     });
                 }
@@ -208,8 +207,7 @@ public class ADManager {
                     AppActivity.Instance.runOnGLThread(new Runnable() {
                         @Override
                         public void run() {
-                            String evalString ="if(window.videoErrorCallback) {window.videoErrorCallback();}";
-                            Cocos2dxJavascriptJavaBridge.evalString(evalString);
+                            Cocos2dxJavascriptJavaBridge.evalString("if(window.videoErrorCallback) {window.videoErrorCallback();}");
                         }
                     });
                 }
@@ -223,8 +221,7 @@ public class ADManager {
                         public void run() {
                             // Reports "rewarded" and clears the callback so the later close cannot
                             // report false.
-                            String evalString ="if(window.videoEndCallback) {window.videoEndCallback(true); window.videoEndCallback=null;}";
-                            Cocos2dxJavascriptJavaBridge.evalString(evalString);
+                            Cocos2dxJavascriptJavaBridge.evalString("if(window.videoEndCallback) {window.videoEndCallback(true); window.videoEndCallback=null;}");
                         }
                     });
                     loadRewardVideoAD(false);
@@ -310,7 +307,7 @@ public class ADManager {
                 }
                 // The splash activity's layout must contain a FrameLayout with id
                 // splash_container.
-                FrameLayout container = (FrameLayout) activity.findViewById(R.id.splash_container);
+                FrameLayout container = activity.findViewById(R.id.splash_container);
                 container.addView(view);
             }
             @Override
